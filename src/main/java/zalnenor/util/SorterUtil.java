@@ -1,0 +1,52 @@
+package zalnenor.util;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public class SorterUtil<T> {
+
+	private Map<Integer, T> original;
+	/**
+	 * TreeMap keeps the keys of desired in ascending position order.
+	 */
+	private TreeMap<Integer, T> desired = new TreeMap<Integer, T>();
+
+	private Integer op, dp;
+	
+	/**
+	 * This method's own type parameter T hides the class's T, so the returned map's value type is
+	 * chosen by the caller.
+	 */
+	public <T>TreeMap<Integer, T> sortMap(Integer op, Integer dp) {
+		// inserting source origin - dest position (op, dp -> position origin, position destiny);
+		changePos(op, dp);
+		
+		for (Integer key : original.keySet()) {
+			
+		}
+		
+		if (op < dp) {
+			for (Integer key : desired.keySet()) {
+				if (key > op) {
+					decrease1(key);
+				}
+			}
+		}
+		
+		return null;
+	}
+	
+	private void increase1(Integer key) {
+		desired.put(key + 1, original.get(key));
+	}
+	
+	private void changePos ( Integer op, Integer dp) {
+		T t = original.get(op);
+		desired.put(dp, t);
+	}
+	
+	private void decrease1(Integer key) {
+		desired.put(key - 1, original.get(key));
+	}
+	
+}
