@@ -11,7 +11,7 @@ import javax.inject.Named;
 
 import zalnenor.model.dao.DaoUtil;
 import zalnenor.model.dao.entities.CatalogCategory;
-import zalnenor.model.util.MyLogger;
+import zalnenor.util.MyLogger;
 import zalnenor.util.URLUtil;
 
 @Named
