@@ -167,7 +167,7 @@ public abstract class AbstractDao <T> implements Serializable {
 			for (int i = 1; i <= args.length; i++) {
 				Object param = args[i - 1];
 				System.out.println("@Devuser Logging: GenericDAO getPojoByQuery: testa parametro= " + param.toString());
-				query.setParameter(i, param);
+				query.setParameter(i - 1, param);
 			}
 			pojo = (T) query.uniqueResult();
 			
@@ -225,7 +225,7 @@ public abstract class AbstractDao <T> implements Serializable {
 
 			for (int i = 1; i <= args.length; i++) {
 				Object param = args[i - 1];
-				query.setParameter(i, param);
+				query.setParameter(i - 1, param);
 			}
 			objects = (List<T>) query.list();
 

@@ -54,4 +54,24 @@ public class DaoUtilTest {
 		categories.remove(other.getId());
 		assertEquals(before, categories.count());
 	}
+
+	@Test
+	public void queryArgumentsBindInOrder() {
+		CatalogCategoryDao categories = new DaoUtil().getCatalogCategoryDao();
+		String title = "Consulta " + System.nanoTime();
+		CatalogCategory first = new CatalogCategory(title, "Primeira", Boolean.TRUE);
+		CatalogCategory second = new CatalogCategory(title, "Segunda", Boolean.TRUE);
+		categories.add(first);
+		categories.add(second);
+
+		assertEquals(2, categories.list("from CatalogCategory where title = ?", title).size());
+		List<CatalogCategory> both = categories.list("from CatalogCategory where title = ? and detail = ?", title, "Segunda");
+		assertEquals(1, both.size());
+		assertEquals(second.getId(), both.get(0).getId());
+		assertEquals(first.getId(), categories.get("from CatalogCategory where detail = ? and title = ?", "Primeira", title).getId());
+		assertEquals(second.getId(), categories.get("from CatalogCategory where id = ?", second.getId()).getId());
+
+		categories.remove(first);
+		categories.remove(second);
+	}
 }
