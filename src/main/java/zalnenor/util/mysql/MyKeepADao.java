@@ -32,28 +32,17 @@ public class MyKeepADao {
     }
 
     public void createTable() {
-        try (PreparedStatement ps = jdbc.getConnection().prepareStatement(
-                "CREATE TABLE IF NOT EXISTS mysql_keep_alive (id INT AUTO_INCREMENT PRIMARY KEY, registry VARCHAR(64) NOT NULL)")) {
-            ps.executeUpdate();
-        } catch (SQLException | ClassNotFoundException ex) {
-            ex.printStackTrace();
-        }
+        update("CREATE TABLE IF NOT EXISTS mysql_keep_alive (id INT AUTO_INCREMENT PRIMARY KEY, registry VARCHAR(64) NOT NULL)");
     }
 
     public void addRegistry() {
-        try (PreparedStatement ps = jdbc.getConnection().prepareStatement(
-                "INSERT INTO mysql_keep_alive (registry) VALUES (?)")) {
-            ps.setString(1, CBDateTimeUtil.getFormatedDate(CBDateTimeUtil.getCurrentDateAndTime()));
-            ps.executeUpdate();
-        } catch (SQLException | ClassNotFoundException ex) {
-            ex.printStackTrace();
-        }
+        update("INSERT INTO mysql_keep_alive (registry) VALUES (?)",
+                CBDateTimeUtil.getFormatedDate(CBDateTimeUtil.getCurrentDateAndTime()));
     }
 
     public List<String> listRegistries() {
         List<String> registries = new ArrayList<String>();
-        try (PreparedStatement ps = jdbc.getConnection().prepareStatement(
-                "SELECT id, registry FROM mysql_keep_alive ORDER BY id");
+        try (PreparedStatement ps = prepare("SELECT id, registry FROM mysql_keep_alive ORDER BY id");
                 ResultSet rs = ps.executeQuery()) {
             while (rs.next()) {
                 registries.add(rs.getInt("id") + " - " + rs.getString("registry"));
@@ -65,16 +54,27 @@ public class MyKeepADao {
     }
 
     private boolean exists(String sql, String... params) {
-        try (PreparedStatement ps = jdbc.getConnection().prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                ps.setString(i + 1, params[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next();
-            }
+        try (PreparedStatement ps = prepare(sql, params); ResultSet rs = ps.executeQuery()) {
+            return rs.next();
         } catch (SQLException | ClassNotFoundException ex) {
             System.out.println("MyKeepADao: " + ex.getMessage());
             return false;
         }
+    }
+
+    private void update(String sql, String... params) {
+        try (PreparedStatement ps = prepare(sql, params)) {
+            ps.executeUpdate();
+        } catch (SQLException | ClassNotFoundException ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private PreparedStatement prepare(String sql, String... params) throws SQLException, ClassNotFoundException {
+        PreparedStatement ps = jdbc.getConnection().prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            ps.setString(i + 1, params[i]);
+        }
+        return ps;
     }
 }
