@@ -48,7 +48,10 @@ public class CategoryControl implements Serializable {
 		this.validateImage(toAdd.getPhotoRepresUrl());
 		
 		if(isValidImage()){
-			dao.getCatalogCategoryDao().add(toAdd);
+			if(!dao.getCatalogCategoryDao().add(toAdd)){
+				JSFUtil.addMesssage("Ops!", "Não foi possível salvar a categoria!", FacesMessage.SEVERITY_ERROR);
+				return "";
+			}
 			
 			loadCategories();
 			toAdd = new CatalogCategory();
@@ -68,7 +71,10 @@ public class CategoryControl implements Serializable {
 		this.validateImage(toUpdate.getPhotoRepresUrl());
 		
 		if(isValidImage()){
-			dao.getCatalogCategoryDao().update(toUpdate);
+			if(!dao.getCatalogCategoryDao().update(toUpdate)){
+				JSFUtil.addMesssage("Ops!", "Não foi possível atualizar a categoria!", FacesMessage.SEVERITY_ERROR);
+				return "";
+			}
 			
 			loadCategories();
 			JSFUtil.addMesssage("Sucesso!", "Categoria atualizada com sucesso!", FacesMessage.SEVERITY_INFO);
@@ -81,7 +87,10 @@ public class CategoryControl implements Serializable {
 	
 	public String remove(){
 		logger.log("removendo categoria...");
-		dao.getCatalogCategoryDao().remove(toRemove);
+		if(!dao.getCatalogCategoryDao().remove(toRemove)){
+			JSFUtil.addMesssage("Ops!", "Não foi possível remover a categoria!", FacesMessage.SEVERITY_ERROR);
+			return "";
+		}
 		
 		loadCategories();	
 		JSFUtil.addMesssage("Sucesso!", "Categoria removida com sucesso!", FacesMessage.SEVERITY_INFO);

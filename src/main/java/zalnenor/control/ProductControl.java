@@ -55,7 +55,10 @@ public class ProductControl implements Serializable {
 			CatalogCategory cat = dao.getCatalogCategoryDao().get(productCategoryId);
 			toAdd.setCategory(cat);
 			
-			dao.getCatalogItemDao().add(toAdd);
+			if(!dao.getCatalogItemDao().add(toAdd)){
+				JSFUtil.addMesssage("Ops!", "Não foi possível salvar o produto!", FacesMessage.SEVERITY_ERROR);
+				return "";
+			}
 			
 			loadProducts();
 			toAdd = new CatalogItem();
@@ -78,7 +81,10 @@ public class ProductControl implements Serializable {
 			CatalogCategory cat = dao.getCatalogCategoryDao().get(productCategoryId);
 			toUpdate.setCategory(cat);
 			
-			dao.getCatalogItemDao().update(toUpdate);
+			if(!dao.getCatalogItemDao().update(toUpdate)){
+				JSFUtil.addMesssage("Ops!", "Não foi possível atualizar o produto!", FacesMessage.SEVERITY_ERROR);
+				return "";
+			}
 			
 			loadProducts();
 			JSFUtil.addMesssage("Sucesso!", "Produto atualizado com sucesso!", FacesMessage.SEVERITY_INFO);
@@ -91,7 +97,10 @@ public class ProductControl implements Serializable {
 	
 	public String remove(){
 		logger.log("removendo produto...");
-		dao.getCatalogItemDao().remove(toRemove);
+		if(!dao.getCatalogItemDao().remove(toRemove)){
+			JSFUtil.addMesssage("Ops!", "Não foi possível remover o produto!", FacesMessage.SEVERITY_ERROR);
+			return "";
+		}
 		
 		loadProducts();
 		JSFUtil.addMesssage("Sucesso!", "Produto removido com sucesso!", FacesMessage.SEVERITY_INFO);

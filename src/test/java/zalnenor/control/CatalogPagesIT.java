@@ -114,6 +114,12 @@ public class CatalogPagesIT {
 	public void removeCategory() throws IOException {
 		HtmlPage page = clickRow(addCategory(PREFIX + "Remover", image), "list:categories", PREFIX + "Remover", "Remover");
 		assertFalse(titles(page, "list:categories").contains(PREFIX + "Remover"));
+
+		addCategory(PREFIX + "Com produto", image);
+		addProduct(PREFIX + "Abajur", PREFIX + "Com produto");
+		page = clickRow(web.getPage(APP + "categorias.xhtml"), "list:categories", PREFIX + "Com produto", "Remover");
+		assertTrue(page.asNormalizedText().contains("Ops!"));
+		assertTrue(titles(page, "list:categories").contains(PREFIX + "Com produto"));
 	}
 
 	@Test

@@ -26,8 +26,9 @@ public abstract class AbstractDao <T> implements Serializable {
 	/**
 	 * Atualiza ou salva o objeto
 	 * @param pojo
+	 * @return false se a operacao falhou e foi desfeita
 	 */
-	public void addOrUpdate(T pojo) {
+	public boolean addOrUpdate(T pojo) {
 		Session hibernateSession = null;
 		try {
 			hibernateSession = this.getSession();
@@ -36,6 +37,7 @@ public abstract class AbstractDao <T> implements Serializable {
 			if (!transation.wasCommitted()) {
 				transation.commit();
 			}
+			return true;
 		} catch (JDBCConnectionException e) {
 			e.printStackTrace();
 		} catch (TransactionException e) {
@@ -45,13 +47,15 @@ public abstract class AbstractDao <T> implements Serializable {
 		} finally {
 			this.closeSession(hibernateSession);
 		}
+		return false;
 	}
 
 	/**
 	 * Salva o objeto
 	 * @param pojo
+	 * @return false se a operacao falhou e foi desfeita
 	 */
-	public void add(T pojo) {
+	public boolean add(T pojo) {
 		Session hibernateSession = null;
 		try {
 			hibernateSession = this.getSession();
@@ -60,6 +64,7 @@ public abstract class AbstractDao <T> implements Serializable {
 			if (!transaction.wasCommitted()) {
 				transaction.commit();
 			}
+			return true;
 		} catch (JDBCConnectionException e) {
 			e.printStackTrace();
 		} catch (TransactionException e) {
@@ -69,13 +74,15 @@ public abstract class AbstractDao <T> implements Serializable {
 		} finally {
 			this.closeSession(hibernateSession);
 		}
+		return false;
 	}
 
 	/**
 	 * Atualiza o objeto
 	 * @param pojo
+	 * @return false se a operacao falhou e foi desfeita
 	 */
-	public void update(T pojo) {
+	public boolean update(T pojo) {
 		Session hibernateSession = null;
 		try {
 			hibernateSession = this.getSession();
@@ -84,6 +91,7 @@ public abstract class AbstractDao <T> implements Serializable {
 			if (!transaction.wasCommitted()) {
 				transaction.commit();
 			}
+			return true;
 		} catch (JDBCConnectionException e) {
 			e.printStackTrace();
 		} catch (TransactionException e) {
@@ -93,13 +101,15 @@ public abstract class AbstractDao <T> implements Serializable {
 		} finally {
 			this.closeSession(hibernateSession);
 		}
+		return false;
 	}
 
 	/**
 	 * Exclui o objeto passado para o metodo
 	 * @param pojo
+	 * @return false se a operacao falhou e foi desfeita
 	 */
-	public void remove(T pojo) {
+	public boolean remove(T pojo) {
 		Session hibernateSession = null;
 		try {
 			hibernateSession = this.getSession();
@@ -110,6 +120,7 @@ public abstract class AbstractDao <T> implements Serializable {
 			if (!transaction.wasCommitted()) {
 				transaction.commit();
 			}
+			return true;
 		} catch (JDBCConnectionException e) {
 			e.printStackTrace();
 		} catch (TransactionException e) {
@@ -119,10 +130,11 @@ public abstract class AbstractDao <T> implements Serializable {
 		} finally {
 			this.closeSession(hibernateSession);
 		}
+		return false;
 	}
 	
-	public void remove(Serializable key) {
-		this.remove(this.get(key));
+	public boolean remove(Serializable key) {
+		return this.remove(this.get(key));
 	}
 
 	/**
@@ -253,8 +265,20 @@ public abstract class AbstractDao <T> implements Serializable {
 		return hibernate.getSession();
 	}
 
+	/**
+	 * Fecha a sessao; a transacao que uma falha deixou ativa e desfeita antes, para a conexao nao
+	 * voltar ao pool com ela aberta
+	 */
 	protected void closeSession(Session hibernateSession) {
-		hibernate.closeSession(hibernateSession);
+		try {
+			if (hibernateSession != null && hibernateSession.getTransaction().isActive()) {
+				hibernateSession.getTransaction().rollback();
+			}
+		} catch (HibernateException e) {
+			e.printStackTrace();
+		} finally {
+			hibernate.closeSession(hibernateSession);
+		}
 	}
 	
 	public AbstractDao(Class<T> entityClass) {
