@@ -16,10 +16,8 @@ public class IOUtils {
 
 		// Overwrites any existing file. Errors are printed, not thrown, so callers cannot tell
 		// whether the write succeeded.
-		try {
-			OutputStream out = new FileOutputStream(fullFileName);
+		try (OutputStream out = new FileOutputStream(fullFileName)) {
 			out.write(resource);
-			out.close();
 		} catch (FileNotFoundException ex) {
 			System.err.println("inform the correct fullFileName...");
 			ex.printStackTrace();

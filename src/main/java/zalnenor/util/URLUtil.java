@@ -28,7 +28,9 @@ public class URLUtil {
 		HttpURLConnection urlConn = (HttpURLConnection) u.openConnection();
 		urlConn.setRequestMethod("GET");
 		urlConn.connect();
-		return urlConn.getResponseCode();
+		int responseCode = urlConn.getResponseCode();
+		urlConn.disconnect();
+		return responseCode;
 	}
 	
 	public static int getPrepResponseCode(String urlString) {
@@ -40,6 +42,7 @@ public class URLUtil {
 			urlConn.setRequestMethod("GET");
 			urlConn.connect();
 			result = urlConn.getResponseCode();
+			urlConn.disconnect();
 		} catch (MalformedURLException ex) {
 			result = MALFORMED_URL;
 			System.out.println("problema na url");

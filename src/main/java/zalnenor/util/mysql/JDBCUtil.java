@@ -74,6 +74,7 @@ public class JDBCUtil {
         if (conn == null) {
             newConnRequired = true;
         } else if (!conn.isValid(40)) {
+            conn.close();
             newConnRequired = true;
         }
         if (newConnRequired) {
