@@ -7,6 +7,7 @@ import java.net.URL;
 import java.util.List;
 
 import zalnenor.model.dao.DaoUtil;
+import zalnenor.model.dao.HibernateUtil;
 import zalnenor.model.dao.entities.CatalogCategory;
 
 public class URLUtil {
@@ -75,6 +76,7 @@ public class URLUtil {
 				System.out.println("outro problema");
 			}
 		}
+		HibernateUtil.getInstance().close();
 	}
 
 	

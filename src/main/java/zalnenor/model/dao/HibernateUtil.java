@@ -31,6 +31,13 @@ public class HibernateUtil {
 		return sessionFactory.openSession();
 	}
 
+	/**
+	 * Fecha a SessionFactory e o pool de conexoes, cuja thread impede a JVM de terminar
+	 */
+	public void close() {
+		sessionFactory.close();
+	}
+
 	public void closeSession(Session session) {
 		if (session != null && session.isOpen()) {
 			session.close();

@@ -10,6 +10,7 @@ import org.hibernate.exception.JDBCConnectionException;
 
 import zalnenor.model.dao.AbstractDao;
 import zalnenor.model.dao.DaoUtil;
+import zalnenor.model.dao.HibernateUtil;
 import zalnenor.model.dao.entities.CatalogCategory;
 import zalnenor.model.dao.entities.CatalogItem;
 
@@ -57,6 +58,7 @@ public class CatalogItemDao extends AbstractDao<CatalogItem> {
 			;
 		
 		dao.getCatalogItemDao().add(i1);
+		HibernateUtil.getInstance().close();
 		
 		
 	}
