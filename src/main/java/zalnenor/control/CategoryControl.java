@@ -49,16 +49,16 @@ public class CategoryControl implements Serializable {
 		
 		if(isValidImage()){
 			if(!dao.getCatalogCategoryDao().add(toAdd)){
-				JSFUtil.addMesssage("Ops!", "Não foi possível salvar a categoria!", FacesMessage.SEVERITY_ERROR);
+				JSFUtil.addMessage("Ops!", "Não foi possível salvar a categoria!", FacesMessage.SEVERITY_ERROR);
 				return "";
 			}
 			
 			loadCategories();
 			toAdd = new CatalogCategory();
-			JSFUtil.addMesssage("Sucesso!", "Novo categoria salvo com sucesso!", FacesMessage.SEVERITY_INFO);
+			JSFUtil.addMessage("Sucesso!", "Novo categoria salvo com sucesso!", FacesMessage.SEVERITY_INFO);
 			return "/categorias";
 		} else {
-			JSFUtil.addMesssage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
+			JSFUtil.addMessage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
 			return "";
 		}			
 	}
@@ -72,15 +72,15 @@ public class CategoryControl implements Serializable {
 		
 		if(isValidImage()){
 			if(!dao.getCatalogCategoryDao().update(toUpdate)){
-				JSFUtil.addMesssage("Ops!", "Não foi possível atualizar a categoria!", FacesMessage.SEVERITY_ERROR);
+				JSFUtil.addMessage("Ops!", "Não foi possível atualizar a categoria!", FacesMessage.SEVERITY_ERROR);
 				return "";
 			}
 			
 			loadCategories();
-			JSFUtil.addMesssage("Sucesso!", "Categoria atualizada com sucesso!", FacesMessage.SEVERITY_INFO);
+			JSFUtil.addMessage("Sucesso!", "Categoria atualizada com sucesso!", FacesMessage.SEVERITY_INFO);
 			return "/categorias";
 		} else {
-			JSFUtil.addMesssage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
+			JSFUtil.addMessage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
 			return "";
 		}			
 	}
@@ -88,12 +88,12 @@ public class CategoryControl implements Serializable {
 	public String remove(){
 		logger.log("removendo categoria...");
 		if(!dao.getCatalogCategoryDao().remove(toRemove)){
-			JSFUtil.addMesssage("Ops!", "Não foi possível remover a categoria!", FacesMessage.SEVERITY_ERROR);
+			JSFUtil.addMessage("Ops!", "Não foi possível remover a categoria!", FacesMessage.SEVERITY_ERROR);
 			return "";
 		}
 		
 		loadCategories();	
-		JSFUtil.addMesssage("Sucesso!", "Categoria removida com sucesso!", FacesMessage.SEVERITY_INFO);
+		JSFUtil.addMessage("Sucesso!", "Categoria removida com sucesso!", FacesMessage.SEVERITY_INFO);
 		return "/categorias";
 	}
 	

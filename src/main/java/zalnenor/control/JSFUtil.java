@@ -8,7 +8,7 @@ public class JSFUtil {
 	/**
 	 * Adiciona a mensagem ao FacesContext corrente, sem componente associado.
 	 */
-	public static void addMesssage(String summary, String detail, FacesMessage.Severity severity) {
+	public static void addMessage(String summary, String detail, FacesMessage.Severity severity) {
 		FacesContext.getCurrentInstance().addMessage(null, new FacesMessage(severity, summary, detail));
 	}
 }

@@ -56,16 +56,16 @@ public class ProductControl implements Serializable {
 			toAdd.setCategory(cat);
 			
 			if(!dao.getCatalogItemDao().add(toAdd)){
-				JSFUtil.addMesssage("Ops!", "Não foi possível salvar o produto!", FacesMessage.SEVERITY_ERROR);
+				JSFUtil.addMessage("Ops!", "Não foi possível salvar o produto!", FacesMessage.SEVERITY_ERROR);
 				return "";
 			}
 			
 			loadProducts();
 			toAdd = new CatalogItem();
-			JSFUtil.addMesssage("Sucesso!", "Novo produto salvo com sucesso!", FacesMessage.SEVERITY_INFO);
+			JSFUtil.addMessage("Sucesso!", "Novo produto salvo com sucesso!", FacesMessage.SEVERITY_INFO);
 			return "/produtos";
 		} else {
-			JSFUtil.addMesssage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
+			JSFUtil.addMessage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
 			return "";
 		}			
 	}
@@ -82,15 +82,15 @@ public class ProductControl implements Serializable {
 			toUpdate.setCategory(cat);
 			
 			if(!dao.getCatalogItemDao().update(toUpdate)){
-				JSFUtil.addMesssage("Ops!", "Não foi possível atualizar o produto!", FacesMessage.SEVERITY_ERROR);
+				JSFUtil.addMessage("Ops!", "Não foi possível atualizar o produto!", FacesMessage.SEVERITY_ERROR);
 				return "";
 			}
 			
 			loadProducts();
-			JSFUtil.addMesssage("Sucesso!", "Produto atualizado com sucesso!", FacesMessage.SEVERITY_INFO);
+			JSFUtil.addMessage("Sucesso!", "Produto atualizado com sucesso!", FacesMessage.SEVERITY_INFO);
 			return "/produtos";
 		} else {
-			JSFUtil.addMesssage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
+			JSFUtil.addMessage("Ops!", "URL não corresponde a uma imagem válida!", FacesMessage.SEVERITY_ERROR);
 			return "";
 		}			
 	}
@@ -98,12 +98,12 @@ public class ProductControl implements Serializable {
 	public String remove(){
 		logger.log("removendo produto...");
 		if(!dao.getCatalogItemDao().remove(toRemove)){
-			JSFUtil.addMesssage("Ops!", "Não foi possível remover o produto!", FacesMessage.SEVERITY_ERROR);
+			JSFUtil.addMessage("Ops!", "Não foi possível remover o produto!", FacesMessage.SEVERITY_ERROR);
 			return "";
 		}
 		
 		loadProducts();
-		JSFUtil.addMesssage("Sucesso!", "Produto removido com sucesso!", FacesMessage.SEVERITY_INFO);
+		JSFUtil.addMessage("Sucesso!", "Produto removido com sucesso!", FacesMessage.SEVERITY_INFO);
 		return "/produtos";
 	}
 	

@@ -32,10 +32,10 @@ public abstract class AbstractDao <T> implements Serializable {
 		Session hibernateSession = null;
 		try {
 			hibernateSession = this.getSession();
-			Transaction transation = hibernateSession.beginTransaction();
+			Transaction transaction = hibernateSession.beginTransaction();
 			hibernateSession.saveOrUpdate(pojo);
-			if (!transation.wasCommitted()) {
-				transation.commit();
+			if (!transaction.wasCommitted()) {
+				transaction.commit();
 			}
 			return true;
 		} catch (JDBCConnectionException e) {
