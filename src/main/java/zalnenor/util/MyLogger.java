@@ -36,8 +36,8 @@ public class MyLogger implements Serializable {
 		private int indentation;
 		private String value;
 		
-		private Tier(int order, String value) {
-			this.indentation = order;
+		private Tier(int indentation, String value) {
+			this.indentation = indentation;
 			this.value = value;
 		}
 		

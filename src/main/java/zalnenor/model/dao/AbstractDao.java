@@ -164,17 +164,17 @@ public abstract class AbstractDao <T> implements Serializable {
 
 	/**
 	 * Retorna um objeto por query (HQL)
-	 * @param queryPrefix query HQL
+	 * @param hql query HQL
 	 * @param args parametros para query
 	 * @return
 	 */
 	@SuppressWarnings("deprecation")
-	public T get(String queryPrefix, Object... args) {
+	public T get(String hql, Object... args) {
 		Session hibernateSession = null;
 		T pojo = null;
 		try {
 			hibernateSession = this.getSession();
-			Query query = hibernateSession.createQuery(queryPrefix);
+			Query query = hibernateSession.createQuery(hql);
 
 			for (int i = 1; i <= args.length; i++) {
 				Object param = args[i - 1];
@@ -223,17 +223,17 @@ public abstract class AbstractDao <T> implements Serializable {
 	
 	/**
 	 * Retorna uma lista do objeto por query (HQL)
-	 * @param queryPrefix query HQL
+	 * @param hql query HQL
 	 * @param args parametros para query
 	 * @return
 	 */
 	@SuppressWarnings({ "unchecked" , "deprecation" })
-	public List<T> list(String queryPrefix, Object... args) {
+	public List<T> list(String hql, Object... args) {
 		Session hibernateSession = null;
 		List<T> objects = null;
 		try {
 			hibernateSession = this.getSession();
-			Query query = hibernateSession.createQuery(queryPrefix);
+			Query query = hibernateSession.createQuery(hql);
 
 			for (int i = 1; i <= args.length; i++) {
 				Object param = args[i - 1];

@@ -41,19 +41,19 @@ public class MyKeepA implements Job {
      */
     public static void start(String dbName, String dbUser, String dbPass, String dbHost) {
         dao = new MyKeepADao(new JDBCUtil.Builder(dbName, dbUser, dbPass).setDbHost(dbHost).build());
-        doStuff(dbName);
+        checkAndSchedule(dbName);
     }
 
     public static void start(String dbName, String dbUser, String dbPass) {
         dao = new MyKeepADao(new JDBCUtil.Builder(dbName, dbUser, dbPass).build());
-        doStuff(dbName);
+        checkAndSchedule(dbName);
     }
 
     /**
      * Checks the database, creates the table and seeds a row, then schedules the job every 25200
      * seconds (7 × 3600, i.e. 7 hours). It runs once immediately because the trigger starts now.
      */
-    private static void doStuff(String dbName) {
+    private static void checkAndSchedule(String dbName) {
         System.out.println("Iniciando MyKeepA, uma maneira de dizer adeus ao BrokenPipe!!!");
         System.out.println("Starting MyKeepA, a nice way of say goodbye to BrokenPipe!!!");
         System.out.println("Autor/ Author: Pedro Lima. pedro@mail.example");
@@ -68,7 +68,7 @@ public class MyKeepA implements Job {
             _log.qLog("tabela [mysql_keep_Alive] nao existe!");
             dao.createTable();
         }
-        // Seeding a row here keeps got.get(0) in execute from failing on an empty table.
+        // Seeding a row here keeps registries.get(0) in execute from failing on an empty table.
         if (dao.listRegistries().isEmpty()) {
             _log.qLog("banco [" + dbName + "] nao possui registros!");
             dao.addRegistry();
@@ -119,8 +119,8 @@ public class MyKeepA implements Job {
     @Override
     public void execute(JobExecutionContext jec) throws JobExecutionException {
         // With no rows the list is empty, and get(0) throws.
-        List<String> got = dao.listRegistries();
-        _log.qLog("comunicacao# " + got.get(0) + " em " + CBDateTimeUtil.getFormatedDate(CBDateTimeUtil.getCurrentDateAndTime()));
+        List<String> registries = dao.listRegistries();
+        _log.qLog("comunicacao# " + registries.get(0) + " em " + CBDateTimeUtil.getFormatedDate(CBDateTimeUtil.getCurrentDateAndTime()));
     }
 
     public static void main(String[] args) {

@@ -25,14 +25,14 @@ public class CatalogItemDao extends AbstractDao<CatalogItem> {
 	 * printed, and the session is closed in every case.
 	 */
 	public List<CatalogItem> list(CatalogCategory category) {
-		List<CatalogItem> accounts = null;
+		List<CatalogItem> items = null;
 		Session hibernateSession = null;
 		Query q = null;
 		try {
 			hibernateSession = getSession();
 			q = hibernateSession.createQuery("from CatalogItem c where c.category = :category");
 			q.setParameter("category", category);
-			accounts = (List<CatalogItem>) q.list();
+			items = (List<CatalogItem>) q.list();
 		} catch(JDBCConnectionException e) {
 			e.printStackTrace();
 		} catch(TransactionException e) {
@@ -43,7 +43,7 @@ public class CatalogItemDao extends AbstractDao<CatalogItem> {
 			closeSession(hibernateSession);
 		}
 		
-		return accounts;
+		return items;
 	}
 	
 	
