@@ -12,6 +12,6 @@ public class CBConversor {
 		else
 			resultL = -1;
 			
-		return Integer.valueOf((int) resultL);
+		return (int) resultL;
 	}
 }

@@ -57,13 +57,13 @@ public class CBKeyGenerator {
 		Calendar now = getCurrentDateAndTime();
 		
 		// basic values
-		year = new Integer(now.get(Calendar.YEAR)).toString();
+		year = Integer.toString(now.get(Calendar.YEAR));
 		// Calendar.MONTH is zero-based, so adding 1 gives 1 for the first month.
-		month = new Integer(now.get(Calendar.MONTH) + 1).toString();
-		day = new Integer(now.get(Calendar.DAY_OF_MONTH)).toString();
-		hour = new Integer(now.get(Calendar.HOUR_OF_DAY)).toString();
-		minute = new Integer(now.get(Calendar.MINUTE)).toString();
-		second = new Integer(now.get(Calendar.SECOND)).toString();
+		month = Integer.toString(now.get(Calendar.MONTH) + 1);
+		day = Integer.toString(now.get(Calendar.DAY_OF_MONTH));
+		hour = Integer.toString(now.get(Calendar.HOUR_OF_DAY));
+		minute = Integer.toString(now.get(Calendar.MINUTE));
+		second = Integer.toString(now.get(Calendar.SECOND));
 		
 
 		return name;

@@ -64,8 +64,7 @@ public class CBKeyGenerator2 {
 	 * Appends "_" plus name to the timestamp key. A null name yields the suffix "_null".
 	 */
 	public String generate(String name) {
-		String result = generate().concat("_" + name);
-		return result;
+		return generate().concat("_" + name);
 	}
 	
 	
@@ -125,11 +124,11 @@ public class CBKeyGenerator2 {
 				digits[0] = '0';
 				digits[1] = src.charAt(0);
 			} else {
-				digits = String.valueOf(src).toCharArray();
+				digits = src.toCharArray();
 			}
 
 			for (int i = 0; i < digits.length; i++) {
-				currentCharacter = (Character) digits[i];
+				currentCharacter = digits[i];
 				// Passing the digit through Integer gives its plain decimal string, which matches
 				// the keys built in init.
 				correspondent = sequence.get(new Integer(currentCharacter.toString()).toString());

@@ -1,6 +1,5 @@
 package zalnenor.control.listener;
 
-import javax.faces.context.FacesContext;
 import javax.faces.event.PhaseEvent;
 import javax.faces.event.PhaseId;
 import javax.faces.event.PhaseListener;
@@ -36,12 +35,7 @@ public class ApplicationListener implements PhaseListener {
 	 * @return
 	 */
 	private String getViewId(PhaseEvent event) {
-		String viewId = null;
-		FacesContext context = event.getFacesContext();
-
-		viewId = context.getViewRoot().getViewId();
-
-		return viewId;
+		return event.getFacesContext().getViewRoot().getViewId();
 	}
 
 	public ApplicationListener() {

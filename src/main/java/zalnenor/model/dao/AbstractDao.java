@@ -236,10 +236,9 @@ public abstract class AbstractDao <T> implements Serializable {
 			Query query = hibernateSession.createQuery(hql);
 
 			for (int i = 1; i <= args.length; i++) {
-				Object param = args[i - 1];
-				query.setParameter(i - 1, param);
+				query.setParameter(i - 1, args[i - 1]);
 			}
-			objects = (List<T>) query.list();
+			objects = query.list();
 
 		} catch (JDBCConnectionException e) {
 			e.printStackTrace();

@@ -87,10 +87,9 @@ public class MyKeepA implements Job {
         try {
             //1. Criando a fábrica de Schedulers
             SchedulerFactory sFactory = new StdSchedulerFactory();
-            Scheduler sched;
 
             //2. Obtendo um agendador
-            sched = sFactory.getScheduler();
+            Scheduler sched = sFactory.getScheduler();
 
             //3. Criando um JobDetail
             JobDetail job = JobBuilder.newJob(MyKeepA.class)

@@ -32,7 +32,7 @@ public class CatalogItemDao extends AbstractDao<CatalogItem> {
 			hibernateSession = getSession();
 			q = hibernateSession.createQuery("from CatalogItem c where c.category = :category");
 			q.setParameter("category", category);
-			items = (List<CatalogItem>) q.list();
+			items = q.list();
 		} catch(JDBCConnectionException e) {
 			e.printStackTrace();
 		} catch(TransactionException e) {
