@@ -1,6 +1,7 @@
 package zalnenor.control;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
@@ -175,7 +176,7 @@ public class ProductControl implements Serializable {
 
 	public void validateImage(String url) {
 		int responseCode = URLUtil.getPrepResponseCode(url);
-		if(responseCode <= 0 || responseCode == 404)
+		if(responseCode <= 0 || responseCode == HttpURLConnection.HTTP_NOT_FOUND)
 			validImage = false;
 		else
 			validImage = true;
